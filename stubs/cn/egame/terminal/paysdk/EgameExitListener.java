@@ -1,0 +1,7 @@
+package cn.egame.terminal.paysdk;
+
+public interface EgameExitListener {
+
+	void exit();
+	void cancel();
+}
