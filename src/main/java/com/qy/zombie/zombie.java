@@ -66,7 +66,6 @@ public class zombie extends Cocos2dxActivity{
         public void handleMessage(Message msg) {
         	
         	PayIndex = msg.what;
-        	 PayIndex = msg.what;
         	 String toolsAlias = "";
         	 
         	// Ids with no case here are sent with an empty toolsAlias.
