@@ -130,8 +130,7 @@ public class zombie extends Cocos2dxActivity{
     
     
     public static void quitGame(){
-    	Message msg = new Message();
-        quitHandler.sendMessage(msg);
+        quitHandler.sendMessage(new Message());
     }
     
     
